@@ -1,0 +1,147 @@
+package com.syrolia.fansfollowers.boosttiktoks;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.daimajia.numberprogressbar.NumberProgressBar;
+import com.daimajia.numberprogressbar.OnProgressBarListener;
+
+import company.librate.RateDialog;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProcessActivityTest {
+    private MainActivity main;
+
+    @Before
+    public void start() {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    // Opens ProcessActivity the way the main screen does.
+    private ProcessActivity openProcess() {
+        ((EditText) main.findViewById(R.id.edtEnterUsername)).setText("someone");
+        ((EditText) main.findViewById(R.id.edtEnterQuality)).setText("100");
+        main.findViewById(R.id.txtGenerate).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        return Robolectric.buildActivity(ProcessActivity.class, intent).setup().get();
+    }
+
+    private static String text(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+
+    // Clicks the start control and answers the question; returns the dialog shown next.
+    private static Dialog startAndAnswer(ProcessActivity process, int answer) {
+        process.findViewById(R.id.imgStartProcess).performClick();
+        Dialog question = ShadowDialog.getLatestDialog();
+        assertEquals(process.getString(R.string.noti_question_start), text(question, R.id.txtMessageDialog));
+        question.findViewById(answer).performClick();
+        assertFalse(question.isShowing());
+        return ShadowDialog.getLatestDialog();
+    }
+
+    // Four processes run side by side, as the progress takes real time; each ends in another answer.
+    // One test holds them all: a progress left running would go on into the next test.
+    @Test
+    public void askThenProgressThenVerificationFailsOrRatesOrCompletes() throws InterruptedException {
+        ProcessActivity first = openProcess();
+        assertTrue(((RelativeLayout) first.findViewById(R.id.rltAdsPro)).getChildAt(0).isShown());
+        assertTrue(first.findViewById(R.id.imgStartProcess).isShown());
+        startAndAnswer(first, R.id.txtNoDialog);
+        List<Dialog> progress = new ArrayList<>();
+        progress.add(startAndAnswer(first, R.id.txtYesDialog));
+        for (int i = 1; i < 4; i++) {
+            progress.add(startAndAnswer(openProcess(), R.id.txtYesDialog));
+        }
+        Dialog watched = progress.get(0);
+        final List<Integer> ticks = new ArrayList<>();
+        ((NumberProgressBar) watched.findViewById(R.id.numberProgressBar)).setOnProgressBarListener(
+                new OnProgressBarListener() {
+                    @Override
+                    public void onProgressChange(int current, int max) {
+                        ticks.add(current);
+                    }
+                });
+        long end = System.currentTimeMillis() + 240_000;
+        while (progress.get(0).isShowing() || progress.get(1).isShowing()
+                || progress.get(2).isShowing() || progress.get(3).isShowing()) {
+            assertTrue("progress did not reach 100", System.currentTimeMillis() < end);
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); // the clock moves on, so that frames are drawn
+            if (watched.isShowing() && !ticks.isEmpty()) {
+                int last = ticks.get(ticks.size() - 1);
+                assertEquals(main.getString(last < 50 ? R.string.message_process_dialog_1 : R.string.message_process_dialog_2),
+                        text(watched, R.id.txtTitleProcessDialog));
+            }
+        }
+        int previous = 0;
+        for (int tick : ticks) {
+            int step = tick - previous;
+            assertTrue("step " + step + " after " + previous, step == 1 || step == 2 || (previous == 99 && step == 0));
+            previous = tick;
+        }
+        assertEquals(100, previous);
+
+        List<Dialog> verifications = new ArrayList<>();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                assertEquals(main.getString(R.string.message_title_verification_dialog), text(dialog, R.id.txtTitleDialog));
+                verifications.add(dialog);
+            }
+        }
+        assertEquals(4, verifications.size());
+
+        verifications.get(0).findViewById(R.id.txtNoDialog).performClick();
+        Dialog fail = ShadowDialog.getLatestDialog();
+        assertEquals("Fail", text(fail, R.id.txtTitleDialog));
+        assertEquals(main.getString(R.string.message_fail), text(fail, R.id.txtMessageDialog));
+        fail.findViewById(R.id.txtYesDialog).performClick();
+        assertFalse(fail.isShowing());
+
+        verifications.get(1).findViewById(R.id.txtYesDialog).performClick();
+        assertEquals("Full-screen ad", ShadowToast.getTextOfLatestToast());
+        AlertDialog rate = (AlertDialog) ShadowDialog.getLatestDialog();
+        rate.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(rate.isShowing());
+        assertFalse(new RateDialog(main, "", true).isRate());
+        assertNull(shadowOf(main).getNextStartedActivity());
+
+        verifications.get(2).findViewById(R.id.txtYesDialog).performClick();
+        rate = (AlertDialog) ShadowDialog.getLatestDialog();
+        rate.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent store = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("market://details?id=" + main.getPackageName(), store.getDataString());
+        assertTrue(new RateDialog(main, "", true).isRate());
+
+        verifications.get(3).findViewById(R.id.txtYesDialog).performClick();
+        Dialog success = ShadowDialog.getLatestDialog();
+        assertEquals("Process completed!", text(success, R.id.txtTitleDialog));
+        assertEquals(main.getString(R.string.message_success), text(success, R.id.txtMessageDialog));
+    }
+}
