@@ -30,10 +30,14 @@ public class MainActivityTest {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
-    private void generate(String username, String quantity) {
+    static void generate(MainActivity activity, String username, String quantity) {
         ((EditText) activity.findViewById(R.id.edtEnterUsername)).setText(username);
         ((EditText) activity.findViewById(R.id.edtEnterQuality)).setText(quantity);
         activity.findViewById(R.id.txtGenerate).performClick();
+    }
+
+    static String text(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 
     static String font(TextView view) {
@@ -55,7 +59,7 @@ public class MainActivityTest {
 
     @Test
     public void generateWithBothFieldsOpensProcess() {
-        generate("someone", "100");
+        generate(activity, "someone", "100");
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ProcessActivity.class.getName(), next.getComponent().getClassName());
     }
@@ -63,14 +67,12 @@ public class MainActivityTest {
     @Test
     public void generateWithAnEmptyFieldShowsNotification() {
         for (String[] fields : new String[][]{{"", "100"}, {"someone", ""}}) {
-            generate(fields[0], fields[1]);
+            generate(activity, fields[0], fields[1]);
             Dialog dialog = ShadowDialog.getLatestDialog();
             assertTrue(dialog.isShowing());
-            TextView title = dialog.findViewById(R.id.txtTitleDialog);
-            assertEquals("Notification", title.getText().toString());
-            assertEquals(Constants.TAG_FONTS_Mediaum, font(title));
-            assertEquals(activity.getString(R.string.suggest_error_notification),
-                    ((TextView) dialog.findViewById(R.id.txtMessageDialog)).getText().toString());
+            assertEquals("Notification", text(dialog, R.id.txtTitleDialog));
+            assertEquals(Constants.TAG_FONTS_Mediaum, font((TextView) dialog.findViewById(R.id.txtTitleDialog)));
+            assertEquals(activity.getString(R.string.suggest_error_notification), text(dialog, R.id.txtMessageDialog));
             dialog.findViewById(R.id.txtYesDialog).performClick();
             assertFalse(dialog.isShowing());
             assertNull(shadowOf(activity).getNextStartedActivity());

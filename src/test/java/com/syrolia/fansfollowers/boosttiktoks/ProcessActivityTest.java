@@ -4,14 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.syrolia.fansfollowers.boosttiktoks.MainActivityTest.text;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
-import android.widget.EditText;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import com.daimajia.numberprogressbar.NumberProgressBar;
 import com.daimajia.numberprogressbar.OnProgressBarListener;
@@ -42,15 +41,9 @@ public class ProcessActivityTest {
 
     // Opens ProcessActivity the way the main screen does.
     private ProcessActivity openProcess() {
-        ((EditText) main.findViewById(R.id.edtEnterUsername)).setText("someone");
-        ((EditText) main.findViewById(R.id.edtEnterQuality)).setText("100");
-        main.findViewById(R.id.txtGenerate).performClick();
+        MainActivityTest.generate(main, "someone", "100");
         Intent intent = shadowOf(main).getNextStartedActivity();
         return Robolectric.buildActivity(ProcessActivity.class, intent).setup().get();
-    }
-
-    private static String text(Dialog dialog, int id) {
-        return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 
     // Clicks the start control and answers the question; returns the dialog shown next.
