@@ -66,9 +66,7 @@ public class ProcessActivityTest {
         startAndAnswer(first, R.id.txtNoDialog);
         List<Dialog> progress = new ArrayList<>();
         progress.add(startAndAnswer(first, R.id.txtYesDialog));
-        for (int i = 1; i < 4; i++) {
-            progress.add(startAndAnswer(openProcess(), R.id.txtYesDialog));
-        }
+        // Watched before the others open, as opening them lets ticks run.
         Dialog watched = progress.get(0);
         final List<Integer> ticks = new ArrayList<>();
         ((NumberProgressBar) watched.findViewById(R.id.numberProgressBar)).setOnProgressBarListener(
@@ -78,6 +76,9 @@ public class ProcessActivityTest {
                         ticks.add(current);
                     }
                 });
+        for (int i = 1; i < 4; i++) {
+            progress.add(startAndAnswer(openProcess(), R.id.txtYesDialog));
+        }
         long end = System.currentTimeMillis() + 240_000;
         while (progress.get(0).isShowing() || progress.get(1).isShowing()
                 || progress.get(2).isShowing() || progress.get(3).isShowing()) {
