@@ -87,6 +87,10 @@ public class ProcessActivity extends AppCompatActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (isDestroyed()) {
+                            timer.cancel();
+                            return;
+                        }
                         int number = new Random().nextInt((2 - 1) + 1) + 1;
                         numberProgressBar.incrementProgressBy(number);
                         if (numberProgressBar.getProgress()<50) {

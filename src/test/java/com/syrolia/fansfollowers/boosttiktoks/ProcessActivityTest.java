@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -79,6 +80,14 @@ public class ProcessActivityTest {
         for (int i = 1; i < 4; i++) {
             progress.add(startAndAnswer(openProcess(), R.id.txtYesDialog));
         }
+        // A screen turned during the progress: the destroyed one's progress stops, so no dialog opens on it.
+        MainActivityTest.generate(main, "someone", "100");
+        ActivityController<ProcessActivity> turned =
+                Robolectric.buildActivity(ProcessActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        Dialog turnedProgress = startAndAnswer(turned.get(), R.id.txtYesDialog);
+        NumberProgressBar turnedBar = (NumberProgressBar) turnedProgress.findViewById(R.id.numberProgressBar);
+        turned.recreate();
+        int turnedAt = turnedBar.getProgress();
         long end = System.currentTimeMillis() + 240_000;
         while (progress.get(0).isShowing() || progress.get(1).isShowing()
                 || progress.get(2).isShowing() || progress.get(3).isShowing()) {
@@ -98,10 +107,11 @@ public class ProcessActivityTest {
             previous = tick;
         }
         assertEquals(100, previous);
+        assertEquals(turnedAt, turnedBar.getProgress());
 
         List<Dialog> verifications = new ArrayList<>();
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing()) {
+            if (dialog.isShowing() && dialog != turnedProgress) {
                 assertEquals(main.getString(R.string.message_title_verification_dialog), text(dialog, R.id.txtTitleDialog));
                 verifications.add(dialog);
             }
