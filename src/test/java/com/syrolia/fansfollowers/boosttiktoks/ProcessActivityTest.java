@@ -41,10 +41,10 @@ public class ProcessActivityTest {
     }
 
     // Opens ProcessActivity the way the main screen does.
-    private ProcessActivity openProcess() {
+    private ActivityController<ProcessActivity> openProcess() {
         MainActivityTest.generate(main, "someone", "100");
         Intent intent = shadowOf(main).getNextStartedActivity();
-        return Robolectric.buildActivity(ProcessActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(ProcessActivity.class, intent).setup();
     }
 
     // Clicks the start control and answers the question; returns the dialog shown next.
@@ -61,7 +61,7 @@ public class ProcessActivityTest {
     // One test holds them all: a progress left running would go on into the next test.
     @Test
     public void askThenProgressThenVerificationFailsOrRatesOrCompletes() throws InterruptedException {
-        ProcessActivity first = openProcess();
+        ProcessActivity first = openProcess().get();
         assertTrue(((RelativeLayout) first.findViewById(R.id.rltAdsPro)).getChildAt(0).isShown());
         assertTrue(first.findViewById(R.id.imgStartProcess).isShown());
         startAndAnswer(first, R.id.txtNoDialog);
@@ -78,12 +78,10 @@ public class ProcessActivityTest {
                     }
                 });
         for (int i = 1; i < 4; i++) {
-            progress.add(startAndAnswer(openProcess(), R.id.txtYesDialog));
+            progress.add(startAndAnswer(openProcess().get(), R.id.txtYesDialog));
         }
         // A screen turned during the progress: the destroyed one's progress stops, so no dialog opens on it.
-        MainActivityTest.generate(main, "someone", "100");
-        ActivityController<ProcessActivity> turned =
-                Robolectric.buildActivity(ProcessActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        ActivityController<ProcessActivity> turned = openProcess();
         Dialog turnedProgress = startAndAnswer(turned.get(), R.id.txtYesDialog);
         NumberProgressBar turnedBar = (NumberProgressBar) turnedProgress.findViewById(R.id.numberProgressBar);
         turned.recreate();
