@@ -28,7 +28,7 @@ public class MainActivity extends AppCompatActivity {
     }
     // Init View
     private void initView() {
-        rltAdsMain = (RelativeLayout) findViewById(R.id.rltAdsMain);
+        rltAdsMain = findViewById(R.id.rltAdsMain);
         RelativeLayout relativeLayout = new AdMob.Builder(this)
                 .setGoogleAppId(getString(R.string.google_admob_app_id))
                 .setGoogleBannerId(getString(R.string.google_ads_banner_id))
@@ -41,10 +41,10 @@ public class MainActivity extends AppCompatActivity {
                 .setAppNextNativeId("1")
                 .build().getNativeView();
         rltAdsMain.addView(relativeLayout,new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT));
-        txtGenerate = (NomalTextView) findViewById(R.id.txtGenerate);
-        txtPolicy = (NomalTextView) findViewById(R.id.txtPolicy);
-        edtEnterUsername = (NomalEditText) findViewById(R.id.edtEnterUsername);
-        edtEnterQuality = (NomalEditText) findViewById(R.id.edtEnterQuality);
+        txtGenerate = findViewById(R.id.txtGenerate);
+        txtPolicy = findViewById(R.id.txtPolicy);
+        edtEnterUsername = findViewById(R.id.edtEnterUsername);
+        edtEnterQuality = findViewById(R.id.edtEnterQuality);
     }
     // Event when onClick
     private void event() {
@@ -73,10 +73,10 @@ public class MainActivity extends AppCompatActivity {
         final Dialog dialog = new Dialog(this, R.style.Theme_Dialog);
         dialog.setContentView(R.layout.dialog_notification);
         dialog.getWindow().getAttributes().windowAnimations = R.style.Theme_Dialog;
-        final BoldTextView txtTitleDialog = (BoldTextView) dialog.findViewById(R.id.txtTitleDialog);
-        final NomalTextView txtMessageDialog = (NomalTextView) dialog.findViewById(R.id.txtMessageDialog);
-        final BoldTextView txtNoDialog = (BoldTextView) dialog.findViewById(R.id.txtNoDialog);
-        final BoldTextView txtYesDialog = (BoldTextView) dialog.findViewById(R.id.txtYesDialog);
+        final BoldTextView txtTitleDialog = dialog.findViewById(R.id.txtTitleDialog);
+        final NomalTextView txtMessageDialog = dialog.findViewById(R.id.txtMessageDialog);
+        final BoldTextView txtNoDialog = dialog.findViewById(R.id.txtNoDialog);
+        final BoldTextView txtYesDialog = dialog.findViewById(R.id.txtYesDialog);
         txtTitleDialog.setText("Notification");
         txtMessageDialog.setText(message);
         txtNoDialog.setTextColor(getResources().getColor(R.color.colorBackgroundDialog));

@@ -32,11 +32,11 @@ public class ProcessActivity extends AppCompatActivity {
     }
     // Init View
     private void initView() {
-        rltAdsPro = (RelativeLayout) findViewById(R.id.rltAdsPro);
+        rltAdsPro = findViewById(R.id.rltAdsPro);
         RelativeLayout relativeLayout = new AdMob.Builder()
                 .build().getNativeView();
         rltAdsPro.addView(relativeLayout,new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT));
-        imgStartProcess = (NomalTextView) findViewById(R.id.imgStartProcess);
+        imgStartProcess = findViewById(R.id.imgStartProcess);
         imgStartProcess.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -49,10 +49,10 @@ public class ProcessActivity extends AppCompatActivity {
         final Dialog dialog = new Dialog(this, R.style.Theme_Dialog);
         dialog.setContentView(R.layout.dialog_notification);
         dialog.getWindow().getAttributes().windowAnimations = R.style.Theme_Dialog;
-        BoldTextView txtTitleDialog = (BoldTextView) dialog.findViewById(R.id.txtTitleDialog);
-        NomalTextView txtMessageDialog = (NomalTextView) dialog.findViewById(R.id.txtMessageDialog);
-        BoldTextView txtNoDialog = (BoldTextView) dialog.findViewById(R.id.txtNoDialog);
-        BoldTextView txtYesDialog = (BoldTextView) dialog.findViewById(R.id.txtYesDialog);
+        BoldTextView txtTitleDialog = dialog.findViewById(R.id.txtTitleDialog);
+        NomalTextView txtMessageDialog = dialog.findViewById(R.id.txtMessageDialog);
+        BoldTextView txtNoDialog = dialog.findViewById(R.id.txtNoDialog);
+        BoldTextView txtYesDialog = dialog.findViewById(R.id.txtYesDialog);
         txtTitleDialog.setText("Notification");
         txtMessageDialog.setText(getResources().getString(R.string.noti_question_start));
         txtNoDialog.setOnClickListener(new View.OnClickListener() {
@@ -76,8 +76,8 @@ public class ProcessActivity extends AppCompatActivity {
         final Dialog dialog = new Dialog(this, R.style.Theme_Dialog);
         dialog.setContentView(R.layout.dialog_processbar);
         dialog.getWindow().getAttributes().windowAnimations = R.style.Theme_Dialog;
-        final NomalTextView txtTitleProcessDialog = (NomalTextView) dialog.findViewById(R.id.txtTitleProcessDialog);
-        final NumberProgressBar numberProgressBar = (NumberProgressBar) dialog.findViewById(R.id.numberProgressBar);
+        final NomalTextView txtTitleProcessDialog = dialog.findViewById(R.id.txtTitleProcessDialog);
+        final NumberProgressBar numberProgressBar = dialog.findViewById(R.id.numberProgressBar);
         dialog.setCancelable(false);
         numberProgressBar.setMax(100);
         final Timer timer = new Timer();
@@ -116,10 +116,10 @@ public class ProcessActivity extends AppCompatActivity {
         final Dialog dialog = new Dialog(this, R.style.Theme_Dialog);
         dialog.setContentView(R.layout.dialog_notification);
         dialog.getWindow().getAttributes().windowAnimations = R.style.Theme_Dialog;
-        BoldTextView txtTitleDialog = (BoldTextView) dialog.findViewById(R.id.txtTitleDialog);
-        NomalTextView txtMessageDialog = (NomalTextView) dialog.findViewById(R.id.txtMessageDialog);
-        BoldTextView txtNoDialog = (BoldTextView) dialog.findViewById(R.id.txtNoDialog);
-        BoldTextView txtYesDialog = (BoldTextView) dialog.findViewById(R.id.txtYesDialog);
+        BoldTextView txtTitleDialog = dialog.findViewById(R.id.txtTitleDialog);
+        NomalTextView txtMessageDialog = dialog.findViewById(R.id.txtMessageDialog);
+        BoldTextView txtNoDialog = dialog.findViewById(R.id.txtNoDialog);
+        BoldTextView txtYesDialog = dialog.findViewById(R.id.txtYesDialog);
         txtTitleDialog.setText(getResources().getString(R.string.message_title_verification_dialog));
         txtMessageDialog.setText(getResources().getString(R.string.message_verification_dialog));
         txtNoDialog.setOnClickListener(new View.OnClickListener() {
@@ -148,10 +148,10 @@ public class ProcessActivity extends AppCompatActivity {
         final Dialog dialog = new Dialog(this, R.style.Theme_Dialog);
         dialog.setContentView(R.layout.dialog_notification);
         dialog.getWindow().getAttributes().windowAnimations = R.style.Theme_Dialog;
-        BoldTextView txtTitleDialog = (BoldTextView) dialog.findViewById(R.id.txtTitleDialog);
-        NomalTextView txtMessageDialog = (NomalTextView) dialog.findViewById(R.id.txtMessageDialog);
-        BoldTextView txtNoDialog = (BoldTextView) dialog.findViewById(R.id.txtNoDialog);
-        BoldTextView txtYesDialog = (BoldTextView) dialog.findViewById(R.id.txtYesDialog);
+        BoldTextView txtTitleDialog = dialog.findViewById(R.id.txtTitleDialog);
+        NomalTextView txtMessageDialog = dialog.findViewById(R.id.txtMessageDialog);
+        BoldTextView txtNoDialog = dialog.findViewById(R.id.txtNoDialog);
+        BoldTextView txtYesDialog = dialog.findViewById(R.id.txtYesDialog);
         txtTitleDialog.setText("Fail");
         txtMessageDialog.setText(getResources().getString(R.string.message_fail));
         txtNoDialog.setTextColor(getResources().getColor(R.color.colorBackgroundDialog));
@@ -168,10 +168,10 @@ public class ProcessActivity extends AppCompatActivity {
         final Dialog dialog = new Dialog(this, R.style.Theme_Dialog);
         dialog.setContentView(R.layout.dialog_notification);
         dialog.getWindow().getAttributes().windowAnimations = R.style.Theme_Dialog;
-        BoldTextView txtTitleDialog = (BoldTextView) dialog.findViewById(R.id.txtTitleDialog);
-        NomalTextView txtMessageDialog = (NomalTextView) dialog.findViewById(R.id.txtMessageDialog);
-        BoldTextView txtNoDialog = (BoldTextView) dialog.findViewById(R.id.txtNoDialog);
-        BoldTextView txtYesDialog = (BoldTextView) dialog.findViewById(R.id.txtYesDialog);
+        BoldTextView txtTitleDialog = dialog.findViewById(R.id.txtTitleDialog);
+        NomalTextView txtMessageDialog = dialog.findViewById(R.id.txtMessageDialog);
+        BoldTextView txtNoDialog = dialog.findViewById(R.id.txtNoDialog);
+        BoldTextView txtYesDialog = dialog.findViewById(R.id.txtYesDialog);
         txtTitleDialog.setText("Process completed!");
         txtMessageDialog.setText(getResources().getString(R.string.message_success));
         txtYesDialog.setText("Cancel");

@@ -71,7 +71,7 @@ public class MainActivityTest {
             Dialog dialog = ShadowDialog.getLatestDialog();
             assertTrue(dialog.isShowing());
             assertEquals("Notification", text(dialog, R.id.txtTitleDialog));
-            assertEquals(Constants.TAG_FONTS_Mediaum, font((TextView) dialog.findViewById(R.id.txtTitleDialog)));
+            assertEquals(Constants.TAG_FONTS_Mediaum, font(dialog.findViewById(R.id.txtTitleDialog)));
             assertEquals(activity.getString(R.string.suggest_error_notification), text(dialog, R.id.txtMessageDialog));
             dialog.findViewById(R.id.txtYesDialog).performClick();
             assertFalse(dialog.isShowing());

@@ -83,7 +83,7 @@ public class ProcessActivityTest {
         // A screen turned during the progress: the destroyed one's progress stops, so no dialog opens on it.
         ActivityController<ProcessActivity> turned = openProcess();
         Dialog turnedProgress = startAndAnswer(turned.get(), R.id.txtYesDialog);
-        NumberProgressBar turnedBar = (NumberProgressBar) turnedProgress.findViewById(R.id.numberProgressBar);
+        NumberProgressBar turnedBar = turnedProgress.findViewById(R.id.numberProgressBar);
         turned.recreate();
         int turnedAt = turnedBar.getProgress();
         long end = System.currentTimeMillis() + 240_000;
